@@ -9,6 +9,12 @@ import android.util.Log;
 
 import com.alibaba.security.realidentity.RPVerify;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.SPCookieStore;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.lzy.okgo.model.HttpParams;
 import com.pelsalio.moyuapp.bean.message.ClickHtmlBean;
 import com.pelsalio.moyuapp.bean.message.CustomCardBean;
 import com.pelsalio.moyuapp.bean.message.CustomGiftBean;
@@ -25,9 +31,9 @@ import com.pelsalio.moyuapp.bean.message.SvgaMessage;
 import com.pelsalio.moyuapp.bean.message.SysNoMoneyBean;
 import com.pelsalio.moyuapp.bean.message.SystemHeartBean;
 import com.pelsalio.moyuapp.bean.message.SystemIdentifyBean;
-import com.pelsalio.moyuapp.base.config.ApiEndpoints;
+import com.pelsalio.moyuapp.base.api.ApiEndpoints;
 import com.pelsalio.moyuapp.db.DbManager;
-import com.pelsalio.moyuapp.rtc.CallStateChecker;
+import com.pelsalio.moyuapp.manager.CallStateChecker;
 import com.pelsalio.moyuapp.rtc.preprocess.VideoPreprocessor;
 import com.pelsalio.moyuapp.ui.entrance.SplashActivity;
 import com.pelsalio.moyuapp.utils.AppUtil;
@@ -55,8 +61,8 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import m.w;
-import m.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Main process sets up storage, networking and base SDKs on every start; the heavier SDKs wait
@@ -78,16 +84,16 @@ public class MyApplication extends Application {
             public void onInstall(f.g.a.f.a installData) {
                 String channelCode = installData.getChannel();//通道编码
                 String bindData = installData.getData();//动态参数
-                f.i.a.m.c_2 params = new f.i.a.m.c_2();
+                HttpParams params = new HttpParams();
 
                 // A null or empty channel falls back to ApiEndpoints.channel, so a "channel"
                 // common parameter is added either way.
                 if (!TextUtils.isEmpty(channelCode)) {
                     params.put("channel", channelCode);
-                    f.i.a.b.getInstance().addCommonParams(params);
+                    OkGo.getInstance().addCommonParams(params);
                 } else {
                     params.put("channel", ApiEndpoints.channel);
-                    f.i.a.b.getInstance().addCommonParams(params);
+                    OkGo.getInstance().addCommonParams(params);
                 }
                 f.m.b.a.d("onWakeUp -->> ", " channelCode = " + channelCode + "  ,bindData = " + bindData);
             }
@@ -95,22 +101,22 @@ public class MyApplication extends Application {
 
 
         //统一添加公共参数
-        f.i.a.m.c_2 baseParams1 = new f.i.a.m.c_2();
+        HttpParams baseParams1 = new HttpParams();
         // In onCreate this runs after initOkGo, so these parameters are added after the ones set
         // there.
         baseParams1.put("cid", PhoneUtil.getIMEI(MyApplication.getInstance()));//设备唯一标识
         baseParams1.put("sys_version", PhoneUtil.getSystemVersion());//系统版本号
         baseParams1.put("device", android.os.Build.MODEL);//机型
 
-        f.i.a.b.getInstance().addCommonParams(baseParams1);
+        OkGo.getInstance().addCommonParams(baseParams1);
     }
 
     /**
      * 创建HTTP日志调试
      */
-    private w createHttpLogger() {
-        f.i.a.l.a httpLoggingInterceptor = new f.i.a.l.a("okhttp");
-        httpLoggingInterceptor.setPrintLevel(f.i.a.l.a.a_2.NONE);
+    private Interceptor createHttpLogger() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor("okhttp");
+        httpLoggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.NONE);
         httpLoggingInterceptor.setColorLevel(Level.INFO);
 
         return httpLoggingInterceptor;
@@ -292,25 +298,25 @@ public class MyApplication extends Application {
      */
     public void initOkGo() {
         //添加公共请求参数
-        f.i.a.m.c_2 baseParams = new f.i.a.m.c_2();
+        HttpParams baseParams = new HttpParams();
         baseParams.put("appid", 102);
         baseParams.put("platform", 2);
         baseParams.put("version", "2.0.0");
 
-        z.b builder = new z.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(createHttpLogger());
         // 5 * 12000 ms = 60000 ms, i.e. 60 seconds, for read, write and connect alike.
         builder.readTimeout(5 * 12000, TimeUnit.MILLISECONDS);  // 读取超时
         builder.writeTimeout(5 * 12000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(5 * 12000, TimeUnit.MILLISECONDS);  // 连接超时
-        builder.cookieJar(new f.i.a.h.a(new f.i.a.h.c.b(this)));
+        builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));
         // Proxy.NO_PROXY makes every request connect directly, ignoring any system proxy setting.
         builder.proxy(Proxy.NO_PROXY);
 
-        f.i.a.b.getInstance()
+        OkGo.getInstance()
                 .init(this)                                //初始化
                 .setOkHttpClient(builder.build())             //设置OkHttpClient
-                .setCacheMode(f.i.a.e.b.NO_CACHE)                //全局统一缓存模式，不使用缓存
+                .setCacheMode(CacheMode.NO_CACHE)                //全局统一缓存模式，不使用缓存
                 .setCacheTime(-1)       //全局统一缓存时间
                 .setRetryCount(3)                        //全局统一超时重连次数
                 .addCommonParams(baseParams);            //全局公共参数

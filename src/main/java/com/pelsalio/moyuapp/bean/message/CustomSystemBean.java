@@ -1,0 +1,7 @@
+package com.pelsalio.moyuapp.bean.message;
+
+/**
+ * A custom IM message type registered at start-up.
+ */
+public class CustomSystemBean {
+}

@@ -1,0 +1,15 @@
+package com.pelsalio.moyuapp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of its layout: the layout binds no variables, so it holds only the root view.
+ */
+public class ActivityVipBuyLayoutBindingImpl extends ViewDataBinding {
+    public ActivityVipBuyLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelsalio.moyuapp.event;
+
+public class UndateUserInfoEvent {
+}

@@ -1,0 +1,12 @@
+package com.pelsalio.moyuapp.ui.identity;
+
+import com.pelsalio.moyuapp.R;
+import com.pelsalio.moyuapp.ui.me.activity.PlainScreenActivity;
+
+public class IdentityCardActivity extends PlainScreenActivity {
+
+    @Override
+    protected int getTitleRes() {
+        return R.string.me_title_id_card;
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelsalio.moyuapp.ui.me.activity;
+
+import com.pelsalio.moyuapp.R;
+
+public class MyFansActivity extends PlainScreenActivity {
+    @Override
+    protected int getTitleRes() {
+        return R.string.me_title_fans;
+    }
+}
