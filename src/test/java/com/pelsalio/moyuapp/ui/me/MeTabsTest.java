@@ -107,6 +107,8 @@ public class MeTabsTest {
                 opens(R.id.tv_yaoqing, CommonWebViewActivity.class).getStringExtra("url"));
         opens(R.id.layout_task, EveryRedPackActivity.class);
         assertEquals(View.GONE, tab.findViewById(R.id.tv_task_count).getVisibility());
+        tap(R.id.tv_get_help);
+        assertEquals("service", io.rong.imkit.RongIM.lastConversation[1]);
 
         BackendServer.state().currentUser().addProperty("coins", 200);
         com.pelsalio.moyuapp.eventbean.EventBean paid = new com.pelsalio.moyuapp.eventbean.EventBean();
