@@ -85,10 +85,9 @@ public class BackendServer {
         return lastAnswer;
     }
 
-    /** path: the endpoint's path after the host setting ("api/home/banner"), or its full URL. */
+    /** path: the endpoint's path after the host setting ("api/home/banner"). */
     public void route(String path, Handler handler) {
-        if (path.startsWith(ApiEndpoints.HOST)) path = path.substring(ApiEndpoints.HOST.length());
-        routes.put(path.replaceFirst("^/", ""), handler);
+        routes.put(path, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -124,7 +123,6 @@ public class BackendServer {
                 env.addProperty("msg", String.valueOf(e));
                 env.add("data", null);
             }
-            if (Boolean.getBoolean("server.log")) System.out.println("backend " + path + " " + form + " -> " + env);
             byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, out.length);

@@ -23,7 +23,6 @@ class HomeRoutes {
                 if (r.get("rank_type").getAsString().equals(form.get("rank_type"))
                         && r.get("stat_type").getAsString().equals(form.get("stat_type"))) {
                     JsonObject row = new JsonObject();
-                    row.addProperty("user_id", r.get("user_id").getAsInt());
                     row.addProperty("nickname", host(st, r.get("user_id").getAsInt()).get("nickname").getAsString());
                     row.addProperty("value", r.get("value").getAsInt());
                     rows.add(row);
@@ -43,9 +42,9 @@ class HomeRoutes {
                     ofType.add(e);
                 }
             }
-            int page = form.containsKey("page") ? Integer.parseInt(form.get("page")) : 1;
+            int page = Integer.parseInt(form.get("page"));
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < ofType.size() && i < page * PAGE_SIZE; i++) {
+            for (int i = (page - 1) * PAGE_SIZE; i < ofType.size() && i < page * PAGE_SIZE; i++) {
                 list.add(ofType.get(i));
             }
             return listOf(list);

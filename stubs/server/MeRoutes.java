@@ -1,7 +1,6 @@
 // Stand-in for the app's backend (no server is part of this project): the me area's endpoints.
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,12 +11,6 @@ import com.google.gson.JsonObject;
  */
 class MeRoutes {
     static void register(BackendServer s) {
-        s.route("api/coin/my_info", (form, st) -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("total_coin", st.currentUser().get("coins").getAsInt());
-            return data;
-        });
-
         s.route("api/user/call_permit", (form, st) -> {
             JsonObject me = st.currentUser();
             String op = form.get("op");

@@ -7,9 +7,6 @@ import com.google.gson.JsonObject;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
-import java.util.Base64;
-import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -31,11 +28,14 @@ public class PayRoutes {
             return data;
         });
 
-        s.route("api/account/info", (form, st) -> {
+        // The balance, asked by the top-up screen and by the me tabs under two names.
+        BackendServer.Handler balance = (form, st) -> {
             JsonObject data = new JsonObject();
             data.addProperty("total_coin", st.currentUser().get("coins").getAsInt());
             return data;
-        });
+        };
+        s.route("api/account/info", balance);
+        s.route("api/coin/my_info", balance);
 
         // Records an unpaid order for a tier exactly as listed, and answers the pay parameters of
         // its channel.
@@ -78,23 +78,9 @@ public class PayRoutes {
                 biz.addProperty("total_amount", money);
                 biz.addProperty("subject", order.get("coin").getAsInt() + "金币");
                 biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-                Map<String, String> p = new TreeMap<>();
-                p.put("app_id", m.get("alipay_app_id").getAsString());
-                p.put("biz_content", biz.toString());
-                p.put("charset", "utf-8");
-                p.put("method", "alipay.trade.app.pay");
-                p.put("sign_type", "RSA2");
-                p.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                p.put("version", "1.0");
-                StringBuilder unsigned = new StringBuilder();
-                StringBuilder encoded = new StringBuilder();
-                for (Map.Entry<String, String> e : p.entrySet()) {
-                    unsigned.append(unsigned.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-                    encoded.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8)).append('&');
-                }
-                // Stands for the merchant's RSA2 signature: a digest keyed by the merchant's key.
-                String sign = Base64.getEncoder().encodeToString(digest("SHA-256", unsigned + m.get("sign_key").getAsString()));
-                data.addProperty("alipayInfo", encoded + "sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8));
+                data.addProperty("alipayInfo", "app_id=" + m.get("alipay_app_id").getAsString()
+                        + "&biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8)
+                        + "&charset=utf-8&method=alipay.trade.app.pay&version=1.0");
             } else {
                 Map<String, String> p = new TreeMap<>();
                 p.put("appid", m.get("wx_appid").getAsString());

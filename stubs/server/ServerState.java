@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelsalio.moyuapp.base.api.ApiEndpoints;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Scanner;
 
@@ -25,17 +23,12 @@ public class ServerState {
     }
 
     public synchronized void reset() {
-        try (InputStream in = seed()) {
+        try (InputStream in = ServerState.class.getResourceAsStream("seed.json")) {
             String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
             root = JsonParser.parseString(text.replace("${HOST}", ApiEndpoints.HOST)).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException("cannot read the backend seed", e);
         }
-    }
-
-    private static InputStream seed() throws Exception {
-        InputStream in = ServerState.class.getResourceAsStream("seed.json");
-        return in != null ? in : new FileInputStream(new File("stubs/server/seed.json"));
     }
 
     public synchronized JsonObject root() {

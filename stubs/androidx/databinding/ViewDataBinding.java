@@ -1,17 +1,10 @@
 // Stand-in for the androidx data-binding runtime (not served in this package by any registry): the base of
-// every generated binding, holding its root view.
+// every generated binding (this app's layouts bind no variables, so it holds nothing more).
 package androidx.databinding;
 
 import android.view.View;
 
 public abstract class ViewDataBinding {
-    private final View root;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.root = root;
-    }
-
-    public View getRoot() {
-        return root;
     }
 }

@@ -1,22 +1,16 @@
-// Stand-in for FaceUnity's beauty module (obfuscated com.faceunity.nama.b, not served by any registry): set up
-// once per process; there are no beauty models to load here.
+// Stand-in for FaceUnity's beauty module (obfuscated com.faceunity.nama.b, not served by any registry): there
+// are no beauty models to load here, so setting it up has nothing to do.
 package com.faceunity.nama;
 
 import android.content.Context;
 
 public class b {
     private static final b INSTANCE = new b();
-    private boolean setUp;
 
     public static b getInstance() {
         return INSTANCE;
     }
 
     public void setup(Context context) {
-        setUp = true;
-    }
-
-    public boolean isSetUp() {
-        return setUp;
     }
 }

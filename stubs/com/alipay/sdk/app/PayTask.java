@@ -40,35 +40,26 @@ public class PayTask {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-        String outTradeNo = field(decoded, "out_trade_no");
+        String outTradeNo = outTradeNo(decoded);
         String status = answer == null ? "6001" : answer.resultStatus(outTradeNo);
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
-        result.put("memo", "6001".equals(status) ? "用户中途取消" : "6002".equals(status) ? "网络连接出错" : "");
         String info = "";
         // Only a payment that went through, or may have, carries the trade response.
         if ("9000".equals(status) || "8000".equals(status) || "6004".equals(status)) {
             JsonObject trade = new JsonObject();
-            trade.addProperty("code", "10000");
-            trade.addProperty("msg", "Success");
-            trade.addProperty("app_id", field(decoded, "app_id"));
             trade.addProperty("out_trade_no", outTradeNo);
-            trade.addProperty("total_amount", field(decoded, "total_amount"));
             JsonObject response = new JsonObject();
             response.add("alipay_trade_app_pay_response", trade);
-            response.addProperty("sign_type", "RSA2");
             info = response.toString();
         }
         result.put("result", info);
         return result;
     }
 
-    /** The value of key in the order, written either as key=value or as "key":"value". */
-    private static String field(String order, String key) {
-        Matcher m = Pattern.compile("(?:^|&)" + key + "=([^&]*)|\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(order);
-        if (!m.find()) {
-            return null;
-        }
-        return m.group(1) != null ? m.group(1) : m.group(2);
+    /** The order's out_trade_no, written in it as "out_trade_no":"value" (biz_content or the cashier's pay info). */
+    private static String outTradeNo(String order) {
+        Matcher m = Pattern.compile("\"out_trade_no\"\\s*:\\s*\"([^\"]*)\"").matcher(order);
+        return m.find() ? m.group(1) : null;
     }
 }

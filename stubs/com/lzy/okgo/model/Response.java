@@ -4,13 +4,11 @@ package com.lzy.okgo.model;
 public class Response<T> {
     private final T body;
     private final Throwable exception;
-    private final boolean fromCache;
     private final okhttp3.Response rawResponse;
 
-    public Response(T body, Throwable exception, boolean fromCache, okhttp3.Response rawResponse) {
+    public Response(T body, Throwable exception, okhttp3.Response rawResponse) {
         this.body = body;
         this.exception = exception;
-        this.fromCache = fromCache;
         this.rawResponse = rawResponse;
     }
 
@@ -25,9 +23,5 @@ public class Response<T> {
     /** The HTTP status, or -1 when no answer came. */
     public int code() {
         return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public boolean isFromCache() {
-        return fromCache;
     }
 }

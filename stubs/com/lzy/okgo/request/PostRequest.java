@@ -97,7 +97,7 @@ public class PostRequest<T> {
                 try {
                     okhttp3.Response stored = new okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
                             .code(200).message("OK").body(ResponseBody.create(null, Files.readAllBytes(cacheFile.toPath()))).build();
-                    Response<T> cached = new Response<>(callback.convertResponse(stored), null, true, stored);
+                    Response<T> cached = new Response<>(callback.convertResponse(stored), null, stored);
                     main.post(() -> callback.onCacheSuccess(cached));
                 } catch (Throwable unreadable) {
                     Log.w("OkGo", "stored body skipped: " + unreadable);
@@ -115,10 +115,10 @@ public class PostRequest<T> {
                 }
                 if (!raw.isSuccessful()) throw new IOException("HTTP " + raw.code() + " " + raw.message());
                 raw = raw.newBuilder().body(ResponseBody.create(type, bytes)).build();
-                answer = new Response<>(callback.convertResponse(raw), null, false, raw);
+                answer = new Response<>(callback.convertResponse(raw), null, raw);
                 if (cacheFile != null && raw.code() == 200) store(cacheFile, bytes);
             } catch (Throwable t) {
-                answer = new Response<>(null, t, false, raw);
+                answer = new Response<>(null, t, raw);
             }
             Response<T> done = answer;
             main.post(() -> {

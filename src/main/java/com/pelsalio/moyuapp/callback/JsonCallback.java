@@ -8,8 +8,6 @@ import com.pelsalio.moyuapp.utils.ToastUtil;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.ResponseBody;
-
 /**
  * Parses the body with Gson into the type argument of the (anonymous) subclass. An envelope whose
  * code is not 0 becomes a MyServerException, which reaches onError. onError shows the error's
@@ -29,13 +27,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     @Override
     public T convertResponse(okhttp3.Response response) throws Throwable {
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        ResponseBody body = response.body();
-        if (body == null) {
-            return null;
-        }
         T data;
         try {
-            data = new Gson().fromJson(body.charStream(), type);
+            data = new Gson().fromJson(response.body().charStream(), type);
         } finally {
             response.close();
         }
@@ -49,7 +43,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     @Override
     public void onError(Response<T> response) {
         super.onError(response);
-        if (showError && response != null && response.getException() != null) {
+        if (showError) {
             ToastUtil.showToast(response.getException().getMessage());
         }
     }

@@ -9,14 +9,13 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class DbManager {
     private static final DbManager INSTANCE = new DbManager();
-    private SQLiteDatabase database;
 
     public static DbManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        database = new SQLiteOpenHelper(context.getApplicationContext(), "moyu.db", null, 1) {
+        new SQLiteOpenHelper(context.getApplicationContext(), "moyu.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
             }

@@ -15,10 +15,6 @@ public class EventBean {
         return new_user_msg_call_over;
     }
 
-    public void setNew_user_msg_call_over(boolean value) {
-        new_user_msg_call_over = value;
-    }
-
     public boolean isPay_success() {
         return pay_success;
     }
@@ -31,16 +27,8 @@ public class EventBean {
         return msg_user_coin_change;
     }
 
-    public void setMsg_user_coin_change(boolean value) {
-        msg_user_coin_change = value;
-    }
-
     public boolean isMsg_call_over() {
         return msg_call_over;
-    }
-
-    public void setMsg_call_over(boolean value) {
-        msg_call_over = value;
     }
 
     public boolean isMsg_keep_waiting() {
@@ -53,9 +41,5 @@ public class EventBean {
 
     public boolean isMsg_new_notice() {
         return msg_new_notice;
-    }
-
-    public void setMsg_new_notice(boolean value) {
-        msg_new_notice = value;
     }
 }

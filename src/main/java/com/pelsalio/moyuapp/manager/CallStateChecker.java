@@ -11,13 +11,11 @@ import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.listener.CallStateCallback;
 
 /**
- * Tells whether a call is in progress: the app's own call (set by the call code through
- * setAppCallActive) or, once initAgoraProxy has run, a phone call.
+ * Tells whether a call is in progress: once initAgoraProxy has run, a phone call.
  */
 public class CallStateChecker {
     private static final CallStateChecker INSTANCE = new CallStateChecker();
     private Context context;
-    private boolean appCallActive;
 
     public static CallStateChecker getInstance() {
         return INSTANCE;
@@ -30,12 +28,8 @@ public class CallStateChecker {
         context = MyApplication.getInstance();
     }
 
-    public void setAppCallActive(boolean active) {
-        appCallActive = active;
-    }
-
     public void checkCallState(CallStateCallback callback) {
-        callback.onState(appCallActive || isPhoneCall());
+        callback.onState(isPhoneCall());
     }
 
     // The phone's call state can only be read with READ_PHONE_STATE; without it, no phone call counts.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
@@ -39,16 +38,14 @@ public class PersissionUtils {
             inter.onFinish();
             return;
         }
-        final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-        launcher.add(((ComponentActivity) context).getActivityResultRegistry().register("persission_utils",
+        // Registering under the same key again replaces the previous callback.
+        ((ComponentActivity) context).getActivityResultRegistry().register("persission_utils",
                 new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
-                    launcher.get(0).unregister();
                     if (result.isEmpty() || result.containsValue(false)) {
                         inter.onDeny();
                     } else {
                         inter.onFinish();
                     }
-                }));
-        launcher.get(0).launch(missing.toArray(new String[0]));
+                }).launch(missing.toArray(new String[0]));
     }
 }

@@ -10,9 +10,6 @@ public class ZhiFuBaoPayResult {
     private String result;
 
     public ZhiFuBaoPayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
     }

@@ -8,9 +8,6 @@ import io.agora.capture.framework.modules.processors.IPreprocessor;
  * The camera manager's frame preprocessor (where the beauty filter would treat each frame).
  */
 public class VideoPreprocessor implements IPreprocessor {
-    private final Context context;
-
     public VideoPreprocessor(Context context) {
-        this.context = context;
     }
 }

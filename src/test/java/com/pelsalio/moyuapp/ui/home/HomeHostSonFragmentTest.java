@@ -72,7 +72,7 @@ public class HomeHostSonFragmentTest {
         }
     }
 
-    /** Job 5 and the paging end: an empty page does not advance the page, so it is asked again on resume. */
+    /** Job 5 and the paging end: an empty page does not advance the page, so the next load-more asks it again. */
     @Test
     public void firstLoadRefreshAndPaging() {
         start();
