@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.callback.MyServerException;
 import com.pelsalio.moyuapp.databinding.*;
 import com.pelsalio.moyuapp.ui.entrance.SplashActivity;
+import com.umeng.commonsdk.UMConfigure;
 
 import io.rong.imlib.RongIMClient;
 
@@ -66,6 +68,7 @@ public class AppStartUpTest {
         commonParams().remove("channel");
         app.onCreate();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UMConfigure.isInit);
         assertEquals(15, RongIMClient.registeredMessageTypes.size());
         assertNotNull(app.videoManager());
         assertEquals(ApiEndpoints.channel, commonParams().get("channel"));

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of its layout: the layout binds no variables, so it holds only the root view.
+ * Binding of its layout: the layout binds no variables, so the binding keeps nothing, not even the root view.
  */
 public class DialogProtocolBindingImpl extends ViewDataBinding {
     public DialogProtocolBindingImpl(DataBindingComponent bindingComponent, View root) {
