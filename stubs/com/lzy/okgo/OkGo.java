@@ -59,6 +59,11 @@ public class OkGo {
         return this;
     }
 
+    /** Cancels the requests sent with this tag that have not answered yet; their callbacks are not delivered. */
+    public void cancelTag(Object tag) {
+        PostRequest.cancel(tag);
+    }
+
     public HttpParams getCommonParams() {
         return commonParams;
     }

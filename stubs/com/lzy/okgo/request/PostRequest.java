@@ -1,5 +1,6 @@
 // Stand-in for OkGo's PostRequest (com.lzy.okgo, not served by any registry): a form POST run on a
-// background thread over okhttp3, answering its callback on the main looper, with an on-disk body cache.
+// background thread over okhttp3, answering its callback on the main looper, with an on-disk body cache;
+// a request cancelled by its tag answers nothing.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -18,9 +19,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -34,11 +38,15 @@ public class PostRequest<T> {
         thread.setDaemon(true);
         return thread;
     });
+    /** Sent and not yet answered on the main looper. */
+    private static final Set<PostRequest<?>> OUT = ConcurrentHashMap.newKeySet();
     private final String url;
     private final HttpParams params = new HttpParams();
     private CacheMode cacheMode;
     private String cacheKey;
     private Object tag;
+    private volatile boolean canceled;
+    private volatile Call call;
 
     public PostRequest(String url) {
         this.url = url;
@@ -76,6 +84,17 @@ public class PostRequest<T> {
         return this;
     }
 
+    /** Marks each request sent with this tag cancelled and cancels its connection. */
+    public static void cancel(Object tag) {
+        for (PostRequest<?> r : OUT) {
+            if (tag != null && r.tag == tag) {
+                r.canceled = true;
+                Call c = r.call;
+                if (c != null) c.cancel();
+            }
+        }
+    }
+
     public void execute(AbsCallback<T> callback) {
         OkGo go = OkGo.getInstance();
         HttpParams all = new HttpParams();
@@ -91,6 +110,7 @@ public class PostRequest<T> {
         OkHttpClient client = go.getOkHttpClient();
         int retries = go.getRetryCount();
         Handler main = new Handler(Looper.getMainLooper());
+        OUT.add(this);
         EXECUTOR.execute(() -> {
             if (cacheFile != null && cacheFile.exists()
                     && (cacheTime < 0 || System.currentTimeMillis() - cacheFile.lastModified() <= cacheTime)) {
@@ -98,7 +118,9 @@ public class PostRequest<T> {
                     okhttp3.Response stored = new okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
                             .code(200).message("OK").body(ResponseBody.create(null, Files.readAllBytes(cacheFile.toPath()))).build();
                     Response<T> cached = new Response<>(callback.convertResponse(stored), null, stored);
-                    main.post(() -> callback.onCacheSuccess(cached));
+                    main.post(() -> {
+                        if (!canceled) callback.onCacheSuccess(cached);
+                    });
                 } catch (Throwable unreadable) {
                     Log.w("OkGo", "stored body skipped: " + unreadable);
                 }
@@ -122,6 +144,8 @@ public class PostRequest<T> {
             }
             Response<T> done = answer;
             main.post(() -> {
+                OUT.remove(this);
+                if (canceled) return;
                 if (done.getException() == null) callback.onSuccess(done);
                 else callback.onError(done);
                 callback.onFinish();
@@ -130,10 +154,12 @@ public class PostRequest<T> {
     }
 
     /** Sends the request, again after each failed connection, up to {@code retries} more times. */
-    private static okhttp3.Response send(OkHttpClient client, Request request, int retries) throws IOException {
+    private okhttp3.Response send(OkHttpClient client, Request request, int retries) throws IOException {
         for (int attempt = 0; ; attempt++) {
             try {
-                return client.newCall(request).execute();
+                call = client.newCall(request);
+                if (canceled) throw new IOException("Canceled");
+                return call.execute();
             } catch (IOException e) {
                 if (attempt >= retries) throw e;
             }

@@ -6,10 +6,13 @@ import android.os.SystemClock;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lzy.okgo.OkGo;
+
 import butterknife.ButterKnife;
 
 /**
- * Sets the screen's layout, binds its views with ButterKnife, then runs init().
+ * Sets the screen's layout, binds its views with ButterKnife, then runs init(). Its requests are
+ * cancelled when it is destroyed.
  */
 public abstract class BaseActivity extends FragmentActivity {
     private static final long CLICK_INTERVAL = 1000;
@@ -28,6 +31,12 @@ public abstract class BaseActivity extends FragmentActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**

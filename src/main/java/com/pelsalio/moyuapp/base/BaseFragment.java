@@ -11,12 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.lzy.okgo.OkGo;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Builds the view with initView(), binds it with ButterKnife, then runs init() and initData().
- * The binding is undone when the view goes.
+ * When the view goes, this fragment's requests are cancelled and the binding is undone.
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
@@ -53,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -236,6 +236,21 @@ public class HomeHostSonFragmentTest {
         until(() -> grid.findFirstVisibleItemPosition() == 0);
     }
 
+    /** Leaving the tab while its requests are out: their answers reach no view and nothing is thrown. */
+    @Test
+    public void leavingMidLoadDeliversNothing() {
+        long mark = System.currentTimeMillis();
+        synchronized (BackendServer.state()) { // the backend cannot answer while this is held
+            start();
+            until(() -> BackendServer.inFlight() > 0);
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+        settle(mark);
+        assertNull(ownDialog());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
     private void start() {
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         if (controller != null) controller.pause().stop().destroy();

@@ -189,9 +189,6 @@ public class MyFragment extends BaseFragment {
                 .execute(new JsonCallback<LzyResponse<CoinBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CoinBean>> response) {
-                        if (mTvPayNote == null) {
-                            return;
-                        }
                         mTvPayNote.setText(response.body().data.getTotal_coin() + "金币");
                     }
                 });
