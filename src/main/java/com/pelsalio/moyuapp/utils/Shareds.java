@@ -7,13 +7,16 @@ import com.google.gson.Gson;
 import com.pelsalio.moyuapp.bean.login.LoginBean;
 
 /**
- * The logged-in user's id and profile, and plain string settings, in SharedPreferences.
+ * The logged-in user's id and profile, and plain string settings, in SharedPreferences. The profile
+ * is read once and handed out as one object until setMyInfo replaces it, so changes made to it hold
+ * while the app runs.
  */
 public class Shareds {
     private static final String KEY_USER_ID = "user_id";
     private static final String KEY_MY_INFO = "my_info";
     private static final Shareds INSTANCE = new Shareds();
     private SharedPreferences sp;
+    private LoginBean.UserInfoBean myInfo;
 
     public static Shareds getInstance() {
         return INSTANCE;
@@ -21,6 +24,7 @@ public class Shareds {
 
     public void initContext(Context context) {
         sp = context.getSharedPreferences("moyu_shareds", Context.MODE_PRIVATE);
+        myInfo = null;
     }
 
     /**
@@ -38,11 +42,14 @@ public class Shareds {
      * The stored profile, or null when none is stored.
      */
     public LoginBean.UserInfoBean getMyInfo() {
-        String json = sp.getString(KEY_MY_INFO, null);
-        return json == null ? null : new Gson().fromJson(json, LoginBean.UserInfoBean.class);
+        if (myInfo == null) {
+            myInfo = new Gson().fromJson(sp.getString(KEY_MY_INFO, "null"), LoginBean.UserInfoBean.class);
+        }
+        return myInfo;
     }
 
     public void setMyInfo(LoginBean.UserInfoBean info) {
+        myInfo = info;
         sp.edit().putString(KEY_MY_INFO, new Gson().toJson(info)).apply();
     }
 

@@ -182,6 +182,36 @@ public class MeTabsTest {
         }
     }
 
+    /** tab_my shows the woman's block and charge settings for gender 0, the man's block for any other. */
+    @Test
+    public void myTabShowsTheBlocksOfTheUsersGender() {
+        open(R.id.tab_my);
+        for (int gender : new int[]{0, 1}) {
+            setProfile("gender", gender);
+            controller.pause().resume();
+            int woman = gender == 0 ? View.VISIBLE : View.GONE;
+            assertEquals(woman, tab.findViewById(R.id.ll_woman_guide).getVisibility());
+            assertEquals(woman, tab.findViewById(R.id.tv_shoufei).getVisibility());
+            assertEquals(gender == 0 ? View.GONE : View.VISIBLE, tab.findViewById(R.id.ll_man_top).getVisibility());
+        }
+    }
+
+    /** An accepted call-permit change holds on the other me tabs and across a resume. */
+    @Test
+    public void acceptedCallPermitHoldsAcrossTabsAndResume() {
+        open(R.id.tab_me);
+        tap(R.id.iv_off_or_on);
+        TestSupport.waitFor(() -> icon(R.id.iv_off_or_on) == R.mipmap.yuying_off);
+        open(R.id.tab_my);
+        assertEquals(R.mipmap.yuying_off, icon(R.id.iv_woman_discharge_on));
+        open(R.id.tab_me);
+        controller.pause().resume();
+        assertEquals(R.mipmap.yuying_off, icon(R.id.iv_off_or_on));
+        tap(R.id.iv_off_or_on);
+        TestSupport.waitFor(() -> icon(R.id.iv_off_or_on) == R.mipmap.yuying_on);
+        assertEquals(1, BackendServer.state().currentUser().get("call_permit").getAsInt());
+    }
+
     /** 400005/400006 show the one IdentityDialog however often tapped; success and other failures open charge settings. */
     @Test
     public void chargeSettingsFollowTheIdentityCheck() {

@@ -47,8 +47,8 @@ import com.pelsalio.moyuapp.view.CirImageView;
 
 /**
  * The third "me" tab. Its view fields are filled by MyFragment_ViewBinding (found by ButterKnife),
- * which routes its 22 clickable views to onClick. It shows the stored profile and the server's balance on resume and
- * routes each entry the way MeSonFragment routes the same one.
+ * which routes its 22 clickable views to onClick. It shows the stored profile, with the blocks of the user's gender,
+ * and the server's balance on resume and routes each entry the way MeSonFragment routes the same one.
  */
 public class MyFragment extends BaseFragment {
     CirImageView mIvHead;
@@ -181,6 +181,11 @@ public class MyFragment extends BaseFragment {
         mTvFansNum.setText(userInfoBean.getFans_num() + "");
         mTvVisitorNum.setText(userInfoBean.getVisit_num() + "");
         mIvWomanDischargeOn.setImageResource(userInfoBean.getCall_permit() == 1 ? R.mipmap.yuying_on : R.mipmap.yuying_off);
+        // Gender 0: the woman's block and charge settings; any other gender: the man's block.
+        boolean woman = userInfoBean.getGender() == 0;
+        mRlWomanTop.setVisibility(woman ? View.VISIBLE : View.GONE);
+        mTvShoufei.setVisibility(woman ? View.VISIBLE : View.GONE);
+        llManTop.setVisibility(woman ? View.GONE : View.VISIBLE);
     }
 
     private void coin_my_info() {
