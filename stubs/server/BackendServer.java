@@ -42,9 +42,7 @@ public class BackendServer {
     public static synchronized BackendServer start() {
         if (instance == null) {
             instance = new BackendServer();
-            HomeRoutes.register(instance);
-            PayRoutes.register(instance);
-            MeRoutes.register(instance);
+            register();
         }
         if (instance.closer == null || System.getProperties().get(RUNNING) != instance.closer) instance.listen();
         return instance;
@@ -70,9 +68,16 @@ public class BackendServer {
         return STATE;
     }
 
-    /** Puts the state back to the seed. */
+    /** Puts the state and the routes back to the seed's. */
     public static void reset() {
         STATE.reset();
+        if (instance != null) register();
+    }
+
+    private static void register() {
+        HomeRoutes.register(instance);
+        PayRoutes.register(instance);
+        MeRoutes.register(instance);
     }
 
     /** Requests being answered now. */

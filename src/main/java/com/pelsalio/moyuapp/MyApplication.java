@@ -182,7 +182,7 @@ public class MyApplication extends Application {
             RongIMClient.registerMessageType(SysNoMoneyBean.class);
             RongIMClient.registerMessageType(ClickHtmlBean.class);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("MyApplication", Log.getStackTraceString(e));
         }
     }
 

@@ -200,6 +200,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
         layout_upload_sound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                permissions.clear();
                 permissions.add(new PermissionItem(Manifest.permission.RECORD_AUDIO, "录音", R.drawable.permission_ic_camera));
                 permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "读写", R.drawable.permission_ic_storage));
                 PersissionUtils.setOnPermissionInter(HomeHostSonFragment.this);
@@ -286,7 +287,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.HOST_LIST)
                 .params("type", type))
                 .params("page", page))
-                .cacheKey("hostList"))
+                .cacheKey("hostList_" + type + "_" + page))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
                 .tag(this))
                 .execute(new JsonCallback<LzyResponse<HostListBean>>() {
@@ -336,6 +337,8 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
                     @Override
                     public void onError(Response<LzyResponse<HostListBean>> response) {
                         super.onError(response);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
@@ -515,6 +518,9 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
      */
     private void showWomanIdentity() {
         a.d("  showWomanIdentity ");
+        if (getActivity() == null) {
+            return;
+        }
         WomanIdentityDialog womanIdentityDialog = new WomanIdentityDialog(getActivity());
         womanIdentityDialog.show();
     }

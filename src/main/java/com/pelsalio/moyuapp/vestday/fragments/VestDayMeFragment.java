@@ -236,6 +236,10 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
     }
 
     private void toInvitation() {
+        // Without a stored profile there is no link, and the tap does nothing.
+        if (Shareds.getInstance().getMyInfo() == null) {
+            return;
+        }
         Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
 
         // The link comes from the cached user info, so it is only as current as the last stored
@@ -371,7 +375,8 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
                 if (isDetached()) {
                     return;
                 }
-                if (((DayTaskBean) response.body().data).getList().size() > 0) {
+                if (response.body().data != null && ((DayTaskBean) response.body().data).getList() != null
+                        && ((DayTaskBean) response.body().data).getList().size() > 0) {
                     List<DayTaskBean.UserList> userLists = ((DayTaskBean) response.body().data).getList();
                     new DayTaskDialog(getActivity(), userLists).show();
                 }
@@ -423,6 +428,10 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
         if (isDetached()) {
             return;
         }
+        // Without its view there is nothing to fill; onResume redraws when the view is back.
+        if (getView() == null) {
+            return;
+        }
         initUI();
         coin_my_info();
     }
@@ -444,6 +453,9 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
             @Override
             public void onError(Response<LzyResponse<CommonBean>> response) {
                 LoadingDialogUtil.getInstance().closeCallMsgDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 // Without an exception there is no server code to inspect, so this falls through
                 // to charge settings.
                 if (response == null || response.getException() == null) {
@@ -544,10 +556,13 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
                 if (mActivity == null || mActivity.isFinishing()) {
                     return;
                 }
-                if (isDetached()) {
+                if (isDetached() || getView() == null) {
                     return;
                 }
                 CoinBean body = response.body().data;
+                if (body == null) {
+                    return;
+                }
                 // A total of 120 is shown as "120金币".
                 tvAccountValue.setText(body.getTotal_coin() + "金币");
             }

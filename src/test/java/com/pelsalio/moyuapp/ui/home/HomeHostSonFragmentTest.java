@@ -113,17 +113,35 @@ public class HomeHostSonFragmentTest {
             until(() -> names().size() == 10 && names().get(0).equals("小鱼"));
         }
         until(() -> names().get(0).equals("小鱼2") && idle());
-        home.refreshLayout.autoLoadMore(); // the cache now holds page 2 (2 rows)
+        home.refreshLayout.autoLoadMore(); // page 2 goes under its own key; page 1's still holds 小鱼2
         until(() -> names().size() == 12 && idle());
-        List<Integer> sizes = new ArrayList<>();
+        host(0).addProperty("nickname", "小鱼3");
+        List<String> firsts = new ArrayList<>();
         home.rv_list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             public void onChanged() {
-                sizes.add(names().size());
+                firsts.add(names().get(0));
             }
         });
         home.refreshLayout.autoRefresh();
-        until(() -> sizes.contains(10) && idle());
-        assertFalse(sizes.contains(2));
+        until(() -> firsts.contains("小鱼3") && idle());
+        assertFalse(firsts.contains("小鱼2"));
+    }
+
+    /** A failing host list ends the refresh and the load-more it answers, and keeps the rows. */
+    @Test
+    public void failedHostListStopsTheSpinner() {
+        start();
+        dialog(LuckPiPeiDialog.class).dismiss();
+        until(() -> names().size() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first load's finishRefresh(500)
+        BackendServer.state().root().addProperty("hosts", ""); // not a list: the host list call fails
+        for (Runnable load : new Runnable[]{home.refreshLayout::autoRefresh, home.refreshLayout::autoLoadMore}) {
+            long mark = System.currentTimeMillis();
+            load.run();
+            settle(mark);
+            until(this::idle);
+        }
+        assertEquals(10, names().size());
     }
 
     /** Job 6 and the image choice: a man with the gift, a woman not yet a host, neither, a failing call. */

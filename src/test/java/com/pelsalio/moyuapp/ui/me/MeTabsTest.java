@@ -1,6 +1,7 @@
 package com.pelsalio.moyuapp.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -250,6 +251,40 @@ public class MeTabsTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof IdentityDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_identity_go).performClick();
         assertEquals(IdentityCenterActivity.class.getName(), next());
+    }
+
+    /** Without a stored profile the call switch and both invite entries do nothing. */
+    @Test
+    public void tapsWithoutAStoredProfileDoNothing() {
+        Shareds.getInstance().setMyInfo(null);
+        open(R.id.tab_me);
+        tap(R.id.iv_off_or_on);
+        tap(R.id.tv_yaoqing);
+        assertNull(next());
+        open(R.id.tab_vest);
+        tap(R.id.tv_inivite);
+        assertNull(next());
+    }
+
+    /** Balance and day-task answers without data leave every me tab as it was and open no dialog. */
+    @Test
+    public void answersWithoutDataChangeNothing() {
+        open(R.id.tab_me);
+        open(R.id.tab_my);
+        open(R.id.tab_vest);
+        TestSupport.waitFor(() -> text(R.id.tv_account_value).equals("120金币"));
+        BackendServer.start().route("api/coin/my_info", (form, st) -> null);
+        BackendServer.start().route("api/task/day", (form, st) -> new JsonObject());
+        long asked = System.currentTimeMillis();
+        com.pelsalio.moyuapp.eventbean.EventBean paid = new com.pelsalio.moyuapp.eventbean.EventBean();
+        paid.setPay_success(true);
+        MessageEvent.getInstance().notifyDataChange(paid);
+        controller.pause().resume();
+        tap(R.id.tv_day_task);
+        TestSupport.waitFor(() -> BackendServer.inFlight() == 0 && System.currentTimeMillis() > BackendServer.lastAnswer() + 300
+                && BackendServer.lastAnswer() > asked);
+        assertEquals("120金币", text(R.id.tv_account_value));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DayTaskDialog);
     }
 
     @Test

@@ -147,6 +147,8 @@ public class MeSonFragment extends BaseFragment implements Observer {
             @Override
             public void onClick(View view) {
                 // Only a call_permit of 1 counts as on. Any other value makes the tap request 1.
+                // Without a stored profile the tap does nothing.
+                if (userInfoBean == null) return;
                 if (userInfoBean.getCall_permit() == 1) {
                     user_call_permit(0);
                 } else {
@@ -250,6 +252,8 @@ public class MeSonFragment extends BaseFragment implements Observer {
         tv_yaoqing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Without a stored profile the tap does nothing.
+                if (Shareds.getInstance().getMyInfo() == null) return;
                 Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
                 // The invite link is read from the cached profile at tap time, not when the view
                 // was built.
@@ -296,6 +300,7 @@ public class MeSonFragment extends BaseFragment implements Observer {
                     @Override
                     public void onSuccess(Response<LzyResponse<CoinBean>> response) {
                         CoinBean coinBean = response.body().data;
+                        if (coinBean == null || getView() == null) return;
                         tv_zhanghu_value.setText(coinBean.getTotal_coin() + "金币");
                     }
                 });
@@ -488,6 +493,7 @@ public class MeSonFragment extends BaseFragment implements Observer {
                     @Override
                     public void onError(Response<LzyResponse<CommonBean>> response) {
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
+                        if (!isAdded()) return;
                         MyServerException exception;
                         if (response != null && response.getException() != null && response.getException() instanceof MyServerException) {
                             exception = (MyServerException) response.getException();
@@ -535,7 +541,7 @@ public class MeSonFragment extends BaseFragment implements Observer {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void undateUserInfo(UndateUserInfoEvent eventData) {
         a.d(" undateUserInfo ");
-        if (getActivity() == null || isDetached()) return;
+        if (getActivity() == null || isDetached() || getView() == null) return;
         initUI();
         getIdentityData();
     }

@@ -194,6 +194,7 @@ public class MyFragment extends BaseFragment {
                 .execute(new JsonCallback<LzyResponse<CoinBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CoinBean>> response) {
+                        if (response.body().data == null) return;
                         mTvPayNote.setText(response.body().data.getTotal_coin() + "金币");
                     }
                 });
