@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.chuanglan.shanyan_sdk.h.d_2;
-import com.chuanglan.shanyan_sdk.h.e_2;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 
 public class OneKeyLoginManager {
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
@@ -23,11 +23,11 @@ public class OneKeyLoginManager {
         this.debug = debug;
     }
 
-    public void init(Context context, String appId, e_2 listener) {
+    public void init(Context context, String appId, InitListener listener) {
         answer(1022, "init ok", listener::getInitStatus);
     }
 
-    public void getPhoneInfo(d_2 listener) {
+    public void getPhoneInfo(GetPhoneInfoListener listener) {
         answer(1023, "no carrier network for one-key login", listener::getPhoneInfoStatus);
     }
 

@@ -9,6 +9,13 @@ import android.util.Log;
 
 import com.alibaba.security.realidentity.RPVerify;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
+import com.heytap.msp.push.HeytapPushManager;
+import com.heytap.msp.push.callback.ICallBackResultService;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.CookieJarImpl;
@@ -49,7 +56,6 @@ import com.umeng.socialize.PlatformConfig;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.ios.IosEmojiProvider;
 
-import f.g.a.e.a;
 import f.k.a.a.i_2;
 
 import io.agora.capture.video.camera.CameraVideoManager;
@@ -79,9 +85,9 @@ public class MyApplication extends Application {
     //设置安装渠道及公共参数
     private void initInstallParams() {
         //安装参数的捕获
-        f.g.a.c_2.getInstall(new a() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void onInstall(f.g.a.f.a installData) {
+            public void onInstall(AppData installData) {
                 String channelCode = installData.getChannel();//通道编码
                 String bindData = installData.getData();//动态参数
                 HttpParams params = new HttpParams();
@@ -197,10 +203,10 @@ public class MyApplication extends Application {
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
         PlatformConfig.setQQFileProvider("com.agst.dengliao.fileprovider");  // QQ：注意替换自己的包名和授权
 
-        f.h.a.a.a.init(this, true);
+        HeytapPushManager.init(this, true);
 
         //注册推送服务，传入oppo 的 app key app secret
-        f.h.a.a.a.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new f.h.a.a.b.a() {
+        HeytapPushManager.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ICallBackResultService() {
             @Override
             public void onRegister(int code, String s) {
                 String cc = "onRegister:  " + code + " -----" + s;
@@ -273,13 +279,13 @@ public class MyApplication extends Application {
             // is never attempted again.
             ApiEndpoints.isJiYanInit = true;
             OneKeyLoginManager.getInstance().setDebug(true);
-            OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new com.chuanglan.shanyan_sdk.h.e_2() {
+            OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new InitListener() {
                 @Override
                 public void getInitStatus(int code, String result) {
                     f.m.b.a.d("initJiYan -->> ", "code=" + code + "  result=" + result);
                     // Only status 1022 goes on to getPhoneInfo; other codes are just logged.
                     if (code == 1022) {
-                        OneKeyLoginManager.getInstance().getPhoneInfo(new com.chuanglan.shanyan_sdk.h.d_2() {
+                        OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                             @Override
                             public void getPhoneInfoStatus(int code, String result) {
                                 f.m.b.a.e("initJiYan -->>", "code2=" + code + "  result2=" + result);
@@ -325,7 +331,7 @@ public class MyApplication extends Application {
     //初始化OpenInstall
     public void initOpenInstall() {
         f.m.b.a.d(" initOpenInstall ");
-        f.g.a.c_2.init(this);
+        OpenInstall.init(this);
     }
 
     // 融云客户端

@@ -15,6 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.model.AppData;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.pelsalio.moyuapp.base.api.ApiEndpoints;
@@ -74,7 +76,7 @@ public class AppStartUpTest {
         assertEquals(ApiEndpoints.channel, commonParams().get("channel"));
         assertEquals(android.os.Build.MODEL, commonParams().get("device"));
         try {
-            f.g.a.c_2.setInstallData(new f.g.a.f.a("store_x", null));
+            OpenInstall.setInstallData(new AppData("store_x", null));
             app.initSDK(); // already ran: nothing happens
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(ApiEndpoints.channel, commonParams().get("channel"));
@@ -83,7 +85,7 @@ public class AppStartUpTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("store_x", commonParams().get("channel"));
         } finally {
-            f.g.a.c_2.setInstallData(new f.g.a.f.a(null, null));
+            OpenInstall.setInstallData(new AppData(null, null));
             commonParams().remove("channel");
         }
     }

@@ -1,10 +1,12 @@
 package com.pelsalio.moyuapp.utils;
 
+import com.fm.openinstall.OpenInstall;
+
 /**
  * Reports an effect point (one occurrence) to OpenInstall.
  */
 public class OpenInstallUtils {
     public static void reportPoint(String name) {
-        f.g.a.c_2.reportEffectPoint(name, 1);
+        OpenInstall.reportEffectPoint(name, 1);
     }
 }

@@ -42,7 +42,9 @@ import com.pelsalio.moyuapp.utils.OpenInstallUtils;
 import com.pelsalio.moyuapp.utils.StatusBarUtils;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 import com.pelsalio.moyuapp.utils.UmEvent;
-import com.pay.paytypelibrary.base.c_2;
+import com.pay.paytypelibrary.base.OnPayResultListener;
+import com.pay.paytypelibrary.base.OrderInfo;
+import com.pay.paytypelibrary.base.PayUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -218,7 +220,7 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
                                 return;
                             }
                             String strInfo = new Gson().toJson(response.body().data.getPay_info());
-                            c_2.CashierPaySingle(TopUpMoneyActivity.this, strInfo, new com.pay.paytypelibrary.base.a() {
+                            PayUtil.CashierPaySingle(TopUpMoneyActivity.this, strInfo, new OnPayResultListener() {
                                 @Override
                                 public void onError(String retMsg) {
                                     a.d(" retMsg = " + retMsg);
@@ -226,7 +228,7 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
                                 }
 
                                 @Override
-                                public void onSuccess(com.pay.paytypelibrary.base.b payResult) {
+                                public void onSuccess(OrderInfo payResult) {
                                     // In the cashier branch only "wechat" opens the mini program;
                                     // every other channel goes to Alipay with the result's string
                                     // form.
@@ -484,7 +486,7 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
         }
     }
 
-    public void startWeChatPay(com.pay.paytypelibrary.base.b payResult) {
+    public void startWeChatPay(OrderInfo payResult) {
         String appId = payResult.getWxAppId();
         // Uses the app id from the cashier result, not the one registered in init.
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, appId);

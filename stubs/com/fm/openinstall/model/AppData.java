@@ -1,11 +1,11 @@
-// Stand-in for OpenInstall's install data (obfuscated f.g.a.f.a, not served by any registry): channel and bound data.
-package f.g.a.f;
+// Stand-in for OpenInstall's install data (not served by any registry): channel and bound data.
+package com.fm.openinstall.model;
 
-public class a {
+public class AppData {
     private final String channel;
     private final String data;
 
-    public a(String channel, String data) {
+    public AppData(String channel, String data) {
         this.channel = channel;
         this.data = data;
     }

@@ -1,7 +1,7 @@
-// Stand-in for OPPO (Heytap) push's result callback (obfuscated f.h.a.a.b.a, not served by any registry).
-package f.h.a.a.b;
+// Stand-in for OPPO (Heytap) push's result callback (not served by any registry).
+package com.heytap.msp.push.callback;
 
-public interface a {
+public interface ICallBackResultService {
     void onRegister(int code, String registerId);
 
     void onUnRegister(int code);

@@ -1,22 +1,25 @@
-// Stand-in for OpenInstall (obfuscated f.g.a.c_2, not served by any registry): answers the install data
+// Stand-in for OpenInstall (not served by any registry): answers the install data
 // it holds (none unless set) and keeps the effect points reported to it.
-package f.g.a;
+package com.fm.openinstall;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class c_2 {
+public class OpenInstall {
     /** Effect points reported so far: name to summed value. */
     public static final Map<String, Long> effectPoints = new LinkedHashMap<>();
-    private static f.g.a.f.a installData = new f.g.a.f.a(null, null);
+    private static AppData installData = new AppData(null, null);
     private static boolean initialized;
 
     /** The install data (as the link that brought the install would carry) that getInstall answers. */
-    public static void setInstallData(f.g.a.f.a data) {
+    public static void setInstallData(AppData data) {
         installData = data;
     }
 
@@ -25,9 +28,9 @@ public class c_2 {
     }
 
     /** Answers on the main looper, as the SDK does; init must come first. */
-    public static void getInstall(f.g.a.e.a listener) {
+    public static void getInstall(AppInstallAdapter listener) {
         if (!initialized) throw new IllegalStateException("OpenInstall: init before getInstall");
-        f.g.a.f.a data = installData;
+        AppData data = installData;
         new Handler(Looper.getMainLooper()).post(() -> listener.onInstall(data));
     }
 

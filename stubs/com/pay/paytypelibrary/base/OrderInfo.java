@@ -1,8 +1,8 @@
-// Stand-in for the cashier library's pay result (com.pay.paytypelibrary, not served by any registry),
-// kept under its obfuscated name: the launch parameters read from the pay info.
+// Stand-in for the cashier library's pay result (com.pay.paytypelibrary, not served by any registry):
+// the launch parameters read from the pay info.
 package com.pay.paytypelibrary.base;
 
-public class b {
+public class OrderInfo {
     private final String payInfo;
     private final String wxAppId;
     private final String ghOriId;
@@ -10,7 +10,7 @@ public class b {
     private final String tokenId;
     private final String miniProgramType;
 
-    b(String payInfo, String wxAppId, String ghOriId, String pathUrl, String tokenId, String miniProgramType) {
+    OrderInfo(String payInfo, String wxAppId, String ghOriId, String pathUrl, String tokenId, String miniProgramType) {
         this.payInfo = payInfo;
         this.wxAppId = wxAppId;
         this.ghOriId = ghOriId;

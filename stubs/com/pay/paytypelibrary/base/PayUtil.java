@@ -1,6 +1,6 @@
-// Stand-in for the cashier library's entry (com.pay.paytypelibrary, not served by any registry), kept
-// under its obfuscated name. It reads the pay info and hands back the launch parameters it holds; it
-// never reports money paid (that comes only from the backend).
+// Stand-in for the cashier library's entry (com.pay.paytypelibrary, not served by any registry). It reads
+// the pay info and hands back the launch parameters it holds; it never reports money paid (that comes only
+// from the backend).
 package com.pay.paytypelibrary.base;
 
 import android.app.Activity;
@@ -9,11 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-public class c_2 {
+public class PayUtil {
     private static final String[] KEYS = {"wx_app_id", "gh_ori_id", "path_url", "token_id", "mini_program_type"};
 
     /** Answers listener.onSuccess with the launch parameters, or onError naming the first one missing. */
-    public static void CashierPaySingle(Activity activity, String payInfo, a listener) {
+    public static void CashierPaySingle(Activity activity, String payInfo, OnPayResultListener listener) {
         JsonObject info = JsonParser.parseString(payInfo).getAsJsonObject();
         String[] values = new String[KEYS.length];
         for (int i = 0; i < KEYS.length; i++) {
@@ -24,6 +24,6 @@ public class c_2 {
             }
             values[i] = value.getAsString();
         }
-        listener.onSuccess(new b(payInfo, values[0], values[1], values[2], values[3], values[4]));
+        listener.onSuccess(new OrderInfo(payInfo, values[0], values[1], values[2], values[3], values[4]));
     }
 }
