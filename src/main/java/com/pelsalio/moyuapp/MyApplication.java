@@ -112,7 +112,7 @@ public class MyApplication extends Application {
         // there.
         baseParams1.put("cid", PhoneUtil.getIMEI(MyApplication.getInstance()));//设备唯一标识
         baseParams1.put("sys_version", PhoneUtil.getSystemVersion());//系统版本号
-        baseParams1.put("device", android.os.Build.MODEL);//机型
+        baseParams1.put("device", Build.MODEL);//机型
 
         OkGo.getInstance().addCommonParams(baseParams1);
     }
@@ -168,7 +168,7 @@ public class MyApplication extends Application {
                 .enableOppoPush("YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET")
                 .build());
 
-        io.rong.imlib.RongIMClient.init(getInstance(), ApiEndpoints.rongAppKey);
+        RongIMClient.init(getInstance(), ApiEndpoints.rongAppKey);
 
         //注册自定义消息
         try {
@@ -209,12 +209,12 @@ public class MyApplication extends Application {
         HeytapPushManager.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ICallBackResultService() {
             @Override
             public void onRegister(int code, String s) {
-                String cc = "onRegister:  " + code + " -----" + s;
+
             }
 
             @Override
             public void onUnRegister(int i) {
-                String cc = "onRegister:  " + i;
+
             }
 
             @Override

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.BaseFragment;
 import com.pelsalio.moyuapp.base.api.ApiEndpoints;
@@ -93,8 +92,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
 
     @Override
     public View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_home_host_son, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_home_host_son, null);
     }
 
     private int page = 1;
@@ -223,9 +221,9 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
 
     // banner
     private void getBanner() {
-        ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.HOST_BANNER)
+        OkGo.<LzyResponse<BannerBean>>post(ApiEndpoints.HOST_BANNER)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("hostBanner")).tag(this))
+                .cacheKey("hostBanner").tag(this)
                 .execute(new JsonCallback<LzyResponse<BannerBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<BannerBean>> response) {
@@ -251,12 +249,12 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
 
     // 排行数据
     private void getRankList() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.RANK_LIST)
-                .params("rank_type", 1))
-                .params("stat_type", "day"))
+        OkGo.<LzyResponse<RankListBean>>post(ApiEndpoints.RANK_LIST)
+                .params("rank_type", 1)
+                .params("stat_type", "day")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("hostRank"))
-                .tag(this))
+                .cacheKey("hostRank")
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<RankListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<RankListBean>> response) {
@@ -284,12 +282,12 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
      * 主播列表
      */
     private void getHostList() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.HOST_LIST)
-                .params("type", type))
-                .params("page", page))
-                .cacheKey("hostList_" + type + "_" + page))
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
-                .tag(this))
+        OkGo.<LzyResponse<HostListBean>>post(ApiEndpoints.HOST_LIST)
+                .params("type", type)
+                .params("page", page)
+                .cacheKey("hostList_" + type + "_" + page)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<HostListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<HostListBean>> response) {
@@ -348,8 +346,8 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
      */
     private void getIndexPopDetail() {
         a.d(" getIndexPopDetail 1-->>  ");
-        ((PostRequest) OkGo.post(ApiEndpoints.INDEX_POP_DETAIL)
-                .tag(this))
+        OkGo.<LzyResponse<VoicePopDetailBean>>post(ApiEndpoints.INDEX_POP_DETAIL)
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<VoicePopDetailBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<VoicePopDetailBean>> response) {
@@ -402,9 +400,9 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
     //推荐列表
     private void getRec_list() {
         a.d("  getRec_list ");
-        ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.REC_LIST)
-                .cacheMode(CacheMode.NO_CACHE))
-                .tag(this))
+        OkGo.<LzyResponse<RecListBean>>post(ApiEndpoints.REC_LIST)
+                .cacheMode(CacheMode.NO_CACHE)
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<RecListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<RecListBean>> response) {
@@ -486,8 +484,8 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
 
     private void showWelfareDialog() {
         a.d(" showWelfareDialog --->> ");
-        ((PostRequest) OkGo.post(ApiEndpoints.WELFARE)
-                .tag(this))
+        OkGo.<LzyResponse<WelfareBean>>post(ApiEndpoints.WELFARE)
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<WelfareBean>>(false) {
                     @Override
                     public void onSuccess(Response<LzyResponse<WelfareBean>> response) {

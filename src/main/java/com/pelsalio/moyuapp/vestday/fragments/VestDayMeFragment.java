@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.BaseFragment;
@@ -321,9 +320,9 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
      * data.
      */
     public void getNotice_new() {
-        ((PostRequest) OkGo.post(ApiEndpoints.NOTICE_NEW)
+        OkGo.<LzyResponse<NoticeBean>>post(ApiEndpoints.NOTICE_NEW)
                 .cacheMode(CacheMode.NO_CACHE)
-                .tag(this))
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<NoticeBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<NoticeBean>> response) {
@@ -338,8 +337,6 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
                             return;
                         }
                         MyApplication.getInstance().setNoticeBean(response.body().data);
-                        response.body().data.getDaily_task();
-
                     }
                 });
     }
@@ -348,11 +345,10 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
      * Loads the day task list and shows DayTaskDialog only when the list has at least one entry.
      */
     private void getData() {
-        PostRequest request = (PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.DAY_TASK)
+        OkGo.<LzyResponse<DayTaskBean>>post(ApiEndpoints.DAY_TASK)
                 .cacheMode(CacheMode.NO_CACHE)
-                .tag(this));
-
-        request.execute(new JsonCallback<LzyResponse<DayTaskBean>>() {
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<DayTaskBean>>() {
             @Override
             public void onCacheSuccess(Response<LzyResponse<DayTaskBean>> response) {
             }
@@ -375,9 +371,9 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
                 if (isDetached()) {
                     return;
                 }
-                if (response.body().data != null && ((DayTaskBean) response.body().data).getList() != null
-                        && ((DayTaskBean) response.body().data).getList().size() > 0) {
-                    List<DayTaskBean.UserList> userLists = ((DayTaskBean) response.body().data).getList();
+                if (response.body().data != null && response.body().data.getList() != null
+                        && response.body().data.getList().size() > 0) {
+                    List<DayTaskBean.UserList> userLists = response.body().data.getList();
                     new DayTaskDialog(getActivity(), userLists).show();
                 }
             }
@@ -449,7 +445,7 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
     private void IsIdentity() {
 
         LoadingDialogUtil.getInstance().showLoadingDialog(getActivity());
-        ((PostRequest) OkGo.post(ApiEndpoints.CHECK_IDENTITY).tag(this)).execute(new JsonCallback<LzyResponse<CommonBean>>() {
+        OkGo.<LzyResponse<CommonBean>>post(ApiEndpoints.CHECK_IDENTITY).tag(this).execute(new JsonCallback<LzyResponse<CommonBean>>() {
             @Override
             public void onError(Response<LzyResponse<CommonBean>> response) {
                 LoadingDialogUtil.getInstance().closeCallMsgDialog();
@@ -542,9 +538,9 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
      */
     private void coin_my_info() {
 
-        ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.COIN_MY_INFO)
+        OkGo.<LzyResponse<CoinBean>>post(ApiEndpoints.COIN_MY_INFO)
                 .cacheMode(CacheMode.NO_CACHE)
-                .tag(this))).execute(new JsonCallback<LzyResponse<CoinBean>>() {
+                .tag(this).execute(new JsonCallback<LzyResponse<CoinBean>>() {
 
             @Override
             public void onError(Response<LzyResponse<CoinBean>> response) {

@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.BaseActivity;
 import com.pelsalio.moyuapp.base.api.ApiEndpoints;
@@ -174,13 +173,12 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
             setRechargeState(true);
             return;
         }
-        PostRequest post = OkGo.post(ApiEndpoints.CREATE_ORDER)
+        OkGo.<LzyResponse<PayParameterBean>>post(ApiEndpoints.CREATE_ORDER)
                 .params("recharge_coin", mAdapter.getSelectData().getCoin())
                 .params("pay_money", mAdapter.getSelectData().getRmb())
                 .params("pay_channel", payMode)
                 .params("subject_id", mAdapter.getSelectData().getSubject_id())
-                ;
-        post.cacheMode(CacheMode.NO_CACHE)
+                .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<PayParameterBean>>() {
                     @Override
@@ -258,8 +256,8 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
     }
 
     private void myAccountInfo() {
-        PostRequest post = OkGo.post(ApiEndpoints.MY_ACCOUNT_INFO);
-        post.cacheMode(CacheMode.NO_CACHE)
+        OkGo.<LzyResponse<CoinBean>>post(ApiEndpoints.MY_ACCOUNT_INFO)
+                .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CoinBean>>() {
                     @Override
@@ -278,10 +276,10 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
      * 获取充值档位和支付方式
      */
     private void payChannelList() {
-        PostRequest post = OkGo.post(ApiEndpoints.COIN_SUBJECTS);
         // Cached tiers are shown first, then the network reply runs onSuccess again, so the first
         // tier and the server-selected channel are applied each time.
-        post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey("coin_subjects")
+        OkGo.<LzyResponse<SubjectsBean>>post(ApiEndpoints.COIN_SUBJECTS)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey("coin_subjects")
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<SubjectsBean>>() {
                     @Override
@@ -363,9 +361,6 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
                 String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                 String resultStatus = payResult.getResultStatus();
 
-                String info = "resultInfo=" + resultInfo;
-                info = "resultStatus=" + resultStatus;
-
                 if (!TextUtils.isEmpty(resultStatus) && resultStatus.equals("6001")) {
                     ToastUtil.showToast("您已取消支付");
                     //取消交易
@@ -396,8 +391,8 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
 
 
     private void aliPayCallBack(String out_trade_no) {
-        PostRequest post = OkGo.post(ApiEndpoints.ALIPAY_CALLBACK);
-        post.params("out_trade_no", out_trade_no)
+        OkGo.<LzyResponse<PayResultBean>>post(ApiEndpoints.ALIPAY_CALLBACK)
+                .params("out_trade_no", out_trade_no)
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<PayResultBean>>() {
@@ -440,7 +435,6 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
             @Override
             public void run() {
                 Map<String, String> result = new PayTask(TopUpMoneyActivity.this).payV2(data, true);
-                String info = result.toString();
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 // mHandler casts this map back to Map<String, String>.

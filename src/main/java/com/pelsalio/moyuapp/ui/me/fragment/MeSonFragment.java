@@ -133,8 +133,7 @@ public class MeSonFragment extends BaseFragment implements Observer {
         // Registration here is paired with the unregister in onDestroy. Moving either one breaks
         // that pairing.
         EventBus.getDefault().register(this);
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_me_son, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_me_son, null);
     }
 
     @Override
