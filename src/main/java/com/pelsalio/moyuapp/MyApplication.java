@@ -107,14 +107,14 @@ public class MyApplication extends Application {
 
 
         //统一添加公共参数
-        HttpParams baseParams1 = new HttpParams();
+        HttpParams deviceParams = new HttpParams();
         // In onCreate this runs after initOkGo, so these parameters are added after the ones set
         // there.
-        baseParams1.put("cid", PhoneUtil.getIMEI(MyApplication.getInstance()));//设备唯一标识
-        baseParams1.put("sys_version", PhoneUtil.getSystemVersion());//系统版本号
-        baseParams1.put("device", Build.MODEL);//机型
+        deviceParams.put("cid", PhoneUtil.getIMEI(MyApplication.getInstance()));//设备唯一标识
+        deviceParams.put("sys_version", PhoneUtil.getSystemVersion());//系统版本号
+        deviceParams.put("device", Build.MODEL);//机型
 
-        OkGo.getInstance().addCommonParams(baseParams1);
+        OkGo.getInstance().addCommonParams(deviceParams);
     }
 
     /**
@@ -208,27 +208,27 @@ public class MyApplication extends Application {
         //注册推送服务，传入oppo 的 app key app secret
         HeytapPushManager.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ICallBackResultService() {
             @Override
-            public void onRegister(int code, String s) {
+            public void onRegister(int code, String registerId) {
 
             }
 
             @Override
-            public void onUnRegister(int i) {
+            public void onUnRegister(int code) {
 
             }
 
             @Override
-            public void onGetPushStatus(int i, int i1) {
+            public void onGetPushStatus(int code, int status) {
 
             }
 
             @Override
-            public void onGetNotificationStatus(int i, int i1) {
+            public void onGetNotificationStatus(int code, int status) {
 
             }
 
             @Override
-            public void onSetPushTime(int i, String s) {
+            public void onSetPushTime(int code, String result) {
 
             }
         });

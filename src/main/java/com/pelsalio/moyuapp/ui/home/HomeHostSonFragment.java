@@ -84,7 +84,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
     RelativeLayout layout_upload_sound;
 
     private String type;
-    private HomeAdapter mAtapter;
+    private HomeAdapter mAdapter;
     private GridLayoutManager gridLayoutManager;
     private VoicePopDetailBean voicePopDetailBean;
 
@@ -227,7 +227,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
                 .execute(new JsonCallback<LzyResponse<BannerBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<BannerBean>> response) {
-                        mAtapter.setBeanList(response.body().data.getList());
+                        mAdapter.setBeanList(response.body().data.getList());
                     }
 
                     @Override
@@ -258,7 +258,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
                 .execute(new JsonCallback<LzyResponse<RankListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<RankListBean>> response) {
-                        mAtapter.setRankListBeans(response.body().data.getList());
+                        mAdapter.setRankListBeans(response.body().data.getList());
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
                         // Page 1 covers both the first load and a pull-to-refresh. On success the
                         // page moves to 2, so the next load-more requests page 2.
                         if (page == 1) {
-                            mAtapter.updateItems(response.body().data.getList());
+                            mAdapter.updateItems(response.body().data.getList());
                             // The 500 ms delay keeps the refresh header visible briefly even when
                             // the response comes back at once.
                             refreshLayout.finishRefresh(500);
@@ -307,7 +307,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
                             // An empty later page ends paging without advancing. For example, page
                             // 3 coming back empty leaves page at 3 and disables further load-more.
                             if (response.body().data.getList().size() > 0) {
-                                mAtapter.addItems(response.body().data.getList());
+                                mAdapter.addItems(response.body().data.getList());
                                 refreshLayout.finishLoadMore();
                                 page++;
                             } else {
@@ -323,7 +323,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
                         // don't repaint stale cached rows over live ones.
                         if (!isInitCache) {
                             isInitCache = true;
-                            mAtapter.updateItems(response.body().data.getList());
+                            mAdapter.updateItems(response.body().data.getList());
                             // The list is shown only if the cache held rows. Otherwise it stays as
                             // it was until the network page 1 arrives.
                             if (response.body().data.getList().size() > 0) {
@@ -442,13 +442,13 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
     }
 
     @Override
-    public void update(Observable arg0, Object arg1) {
+    public void update(Observable o, Object arg) {
         // Only EventBean payloads from MessageEvent are handled. Both the call-over and
         // payment-success flags reload the pop config, which can show the welfare button and
         // dialogs again.
-        if (arg0 instanceof MessageEvent.MyObservable) {
-            if (arg1 instanceof EventBean) {
-                EventBean eventsBean = (EventBean) arg1;
+        if (o instanceof MessageEvent.MyObservable) {
+            if (arg instanceof EventBean) {
+                EventBean eventsBean = (EventBean) arg;
                 if (eventsBean.isNew_user_msg_call_over()) {// 更新 主页 接口
                     getIndexPopDetail();
                 } else if (eventsBean.isPay_success()) { // 刷新客户端接口
@@ -547,11 +547,11 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
             }
         });
         rv_list.setLayoutManager(gridLayoutManager);
-        mAtapter = new HomeAdapter(mActivity);
+        mAdapter = new HomeAdapter(mActivity);
         // With stable ids, RecyclerView requires the adapter to return a unique, unchanging id
         // from getItemId for each item.
-        mAtapter.setHasStableIds(true);
-        rv_list.setAdapter(mAtapter);
+        mAdapter.setHasStableIds(true);
+        rv_list.setAdapter(mAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -565,7 +565,7 @@ public class HomeHostSonFragment extends BaseFragment implements Observer, Permi
             // Only the "main" tag scrolls this list to the top, and only when the adapter has data
             // to scroll.
             if (fastClickEvent.tag.equals("main") && null != rv_list) {
-                if (null != mAtapter && null != mAtapter.getDatas() && mAtapter.getDatas().size() > 0) {
+                if (null != mAdapter && null != mAdapter.getDatas() && mAdapter.getDatas().size() > 0) {
                     a.d("  滚动到第一项 -->> ");
                     rv_list.smoothScrollToPosition(0);
                 }

@@ -298,20 +298,20 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
         mTvVisitorNum.setText("" + data.getVisit_num());
 
         // Gender 1 gets one background and icon pair, and every other value gets the other.
-        Drawable drawableNan;
+        Drawable sexIcon;
         if (data.getGender() == 1) {
             tvSex.setBackgroundResource(R.mipmap.sex_bog_bg);
-            drawableNan = getResources().getDrawable(R.mipmap.sex_nan);
+            sexIcon = getResources().getDrawable(R.mipmap.sex_nan);
 
         } else {
             tvSex.setBackgroundResource(R.mipmap.sex_bg);
-            drawableNan = getResources().getDrawable(R.mipmap.sex_w_g);
+            sexIcon = getResources().getDrawable(R.mipmap.sex_w_g);
         }
         // setCompoundDrawables draws nothing without bounds, so the icon is sized to its minimum
         // size first.
-        drawableNan.setBounds(0, 0, drawableNan.getMinimumWidth(),
-                drawableNan.getMinimumHeight());
-        tvSex.setCompoundDrawables(drawableNan, null, null, null);
+        sexIcon.setBounds(0, 0, sexIcon.getMinimumWidth(),
+                sexIcon.getMinimumHeight());
+        tvSex.setCompoundDrawables(sexIcon, null, null, null);
         tvSex.setText(data.getAge() + "");
     }
 
@@ -522,10 +522,10 @@ public class VestDayMeFragment extends BaseFragment implements Observer {
             return;
         }
         if (data instanceof EventBean) {
-            EventBean eventbus = (EventBean) data;
-            if (eventbus.isPay_success() || eventbus.isMsg_user_coin_change()) {
+            EventBean eventBean = (EventBean) data;
+            if (eventBean.isPay_success() || eventBean.isMsg_user_coin_change()) {
                 coin_my_info();
-            } else if (eventbus.isMsg_call_over()) {
+            } else if (eventBean.isMsg_call_over()) {
                 coin_my_info();
             }
         }

@@ -67,7 +67,7 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
     TextView tv_money_value;
     @BindView(R.id.tv_hint)
     TextView tv_hint;
-    private GridLayoutManager linearLayoutManager;
+    private GridLayoutManager gridLayoutManager;
     private TopUpMoneyAdapter mAdapter;
     private IWXAPI msgApi;
     @BindView(R.id.v_pay)
@@ -97,9 +97,9 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
         StatusBarUtils.setWindowStatusFullWithWhiteFont(mContext);
         from = getIntent().getStringExtra("from");
         // Lays the recharge tiers out in two columns.
-        linearLayoutManager = new GridLayoutManager(mContext, 2);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_list.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(mContext, 2);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_list.setLayoutManager(gridLayoutManager);
         mAdapter = new TopUpMoneyAdapter(mContext);
         initPayType();
         mAdapter.setTopUpMoneyClickLis(new TopUpMoneyAdapter.TopUpMoneyClickListener() {
